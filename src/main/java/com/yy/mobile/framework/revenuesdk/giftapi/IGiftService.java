@@ -1,0 +1,7 @@
+package com.yy.mobile.framework.revenuesdk.giftapi;
+
+/**
+ * 礼物服务, 由 {@link IGiftService$$Binder} 创建.
+ */
+public interface IGiftService {
+}
