@@ -18,7 +18,7 @@ public class GiftServiceImpl implements IGiftService {
     public String clientVer;
     public String serviceName;
     public String functionName;
-    public boolean requstReuse;
+    public boolean requestReuse;
     public boolean isOpenRisk;
     public IRevenueDataSender iDataSender;
     public Context context;
@@ -27,7 +27,7 @@ public class GiftServiceImpl implements IGiftService {
     public ISDKReporter isdkReporter;
 
     public GiftServiceImpl(int appId, int usedChannel, String country, String clientVer, String serviceName,
-                           String functionName, boolean requstReuse, boolean isOpenRisk,
+                           String functionName, boolean requestReuse, boolean isOpenRisk,
                            IRevenueDataSender iDataSender, Context context, @Nullable IReporter iReporter,
                            ISDKReporter isdkReporter) {
         this.appId = appId;
@@ -36,7 +36,7 @@ public class GiftServiceImpl implements IGiftService {
         this.clientVer = clientVer;
         this.serviceName = serviceName;
         this.functionName = functionName;
-        this.requstReuse = requstReuse;
+        this.requestReuse = requestReuse;
         this.isOpenRisk = isOpenRisk;
         this.iDataSender = iDataSender;
         this.context = context;

@@ -36,7 +36,7 @@ public class IGiftServiceBinderTest {
         assertEquals("1.2.3", service.clientVer);
         assertEquals("giftService", service.serviceName);
         assertEquals("queryGifts", service.functionName);
-        assertTrue(service.requstReuse);
+        assertTrue(service.requestReuse);
         assertFalse(service.isOpenRisk);
         assertSame(sender, service.iDataSender);
         assertSame(context, service.context);
