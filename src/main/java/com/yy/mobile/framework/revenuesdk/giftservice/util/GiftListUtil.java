@@ -53,10 +53,9 @@ public class GiftListUtil {
                     // such as "1", gives false.
                     String strVisible = jsonObject.optString("visible");
                     info.visible = strVisible.equals("true");
-                    String stUsable = jsonObject.optString("usable");
-                    info.usable = stUsable.equals("true");
-                    JSONObject jsonExpend = jsonObject.optJSONObject("expand");
-                    info.expand = jsonExpend;
+                    String strUsable = jsonObject.optString("usable");
+                    info.usable = strUsable.equals("true");
+                    info.expand = jsonObject.optJSONObject("expand");
                     // desc is required. If it is absent, an exception jumps to the outer catch,
                     // and only the gifts added before this one are returned.
                     JSONObject jsonDesc = jsonObject.getJSONObject("desc");
@@ -143,9 +142,8 @@ public class GiftListUtil {
                                 // taken from it. If it fails to parse, the effect is still added
                                 // without displayTime.
                                 if (!"".equals(effect.effectUrls)) {
-                                    JSONObject timeJson = null;
                                     try {
-                                        timeJson = new JSONObject(effect.effectUrls);
+                                        JSONObject timeJson = new JSONObject(effect.effectUrls);
                                         effect.displayTime = timeJson.optLong("displayTime", 0);
                                     } catch (JSONException e) {
                                         RLog.debug(TAG, "parser effectUrls error: propsId = " + info.propsId);
